@@ -19,7 +19,7 @@ public class CustomAdapter3Attack extends BaseAdapter {
         AdView mAdview1;
     int[] images1;
     LayoutInflater inflter;
-        public static final String SERVER_ADDRESS = "https://clashmaps-files.example/";
+        public static final String SERVER_ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/");
         public static final String firstPage = "Attackslogo/image";
 
         public CustomAdapter3Attack(Context applicationContext, String[]names1) {

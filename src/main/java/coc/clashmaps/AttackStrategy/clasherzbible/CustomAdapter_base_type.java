@@ -20,7 +20,7 @@ Context context;
 
     public static final String KEY_NAME = "name";
 
-    public static ArrayList<String>list=new ArrayList<>();
+    public ArrayList<String>list=new ArrayList<>();
 
     String path;
     int j=0,k=0;
@@ -31,16 +31,17 @@ Context context;
 
     LayoutInflater inflter;
 
-    public CustomAdapter_base_type(Context applicationContext, String[] names, String[] descr, int[] images, String count) {
+    public CustomAdapter_base_type(Context applicationContext, String[] names, String[] descr, int[] images, String count, String path) {
         this.context = applicationContext;
         this.images = images;
         this.names= names;
         this.descr= descr;
         this.count=Integer.parseInt(count);
+        this.path=path;
         k=0;
         // one image URL per entry, numbered from 0
         while (k<Integer.parseInt(count)){
-            this.list.add(SERVER_ADDRESS+firstPage+k+".jpg");
+            this.list.add(path+k+".jpg");
             k++;
         }
         inflter = (LayoutInflater.from(applicationContext));

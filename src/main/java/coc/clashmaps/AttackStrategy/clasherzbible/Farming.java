@@ -34,9 +34,9 @@ public class Farming extends Fragment {
     String count,stfirst;
     String count1;
     String path="farming";
-    public static final String ADDRESS = "https://clashmaps-files.example/";
+    public static final String ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/");
 
-    public static final String SERVER_ADDRESS = "https://clashmaps-files.example/filecount.php";
+    public static final String SERVER_ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/") + "filecount.php";
     static final int READ_BLOCK_SIZE = 100;
     String level;
     String th_path;
@@ -102,7 +102,7 @@ public class Farming extends Fragment {
                             e.printStackTrace();
                         }
 
-                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count);
+                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,ADDRESS1);
                         listview.setAdapter(customAdapter);
                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
