@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 public class FileServer {
     final File root;
-    final HttpServer server;
+    public final HttpServer server;
 
     public FileServer(File root) throws IOException {
         this.root = root;

@@ -100,8 +100,10 @@ public class Farming extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
+                        if (getActivity()==null) return;
                         CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,ADDRESS1);
                         listview.setAdapter(customAdapter);
                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -26,11 +26,16 @@ public class BaseLayoutsTest {
         server = System.getProperty("clashmaps.server");
     }
 
-    // taps that attack type on the list of the level, and gives the adapter of the list it brings
-    static CustomAdapter_base_type open(Attack_typeActivity activity, int type) throws Exception {
+    // taps that attack type on the list of the level, and gives the list it brings, its count asked of the server
+    static ListView tap(Attack_typeActivity activity, int type) {
         ((ListView) activity.findViewById(R.id.Listview_attack)).performItemClick(null, type, type);
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        return (ListView) activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+    }
+
+    // taps that attack type on the list of the level, and gives the adapter of the list it brings
+    static CustomAdapter_base_type open(Attack_typeActivity activity, int type) throws Exception {
+        ListView list = tap(activity, type);
         Start.waitFor(() -> list.getAdapter() != null);
         return (CustomAdapter_base_type) list.getAdapter();
     }
@@ -65,5 +70,44 @@ public class BaseLayoutsTest {
     @Test
     public void aFolderTheServerDoesNotHaveGivesAnEmptyList() throws Exception {
         assertEquals(0, open(level("th3"), 2).getCount());
+    }
+
+    // runs the main looper for a second, time enough for the server's answer to come back
+    static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        Start.waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
+    public void anAnswerWithNoCountLeavesTheListEmpty() throws Exception {
+        Attack_typeActivity activity = level("th11");
+        Start.server.server.createContext("/filecount.php", exchange -> {
+            byte[] body = "<html>busy</html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        try {
+            for (int type = 0; type < 3; type++) {
+                ListView list = tap(activity, type);
+                settle();
+                assertEquals(null, list.getAdapter());
+                activity.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Start.server.server.removeContext("/filecount.php");
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerComesLeavesTheLevelsList() throws Exception {
+        Attack_typeActivity activity = level("th11");
+        for (int type = 0; type < 3; type++) {
+            tap(activity, type);
+            activity.onBackPressed();
+            settle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        }
     }
 }
