@@ -70,7 +70,7 @@ public class Farming extends Fragment {
         ADDRESS1=ADDRESS+th_path+"image";
         System.out.println("path of th farming is "+th_path);
 
-        getbranchcode();
+        getImageCount();
         return view;
     }
 
@@ -82,7 +82,7 @@ public class Farming extends Fragment {
     }
 
     // asks the server how many images the path holds, then fills the list
-    private void getbranchcode(){
+    private void getImageCount(){
 
 
         final String name=th_path.toString();

@@ -67,7 +67,7 @@ public class Trophy extends Fragment {
         ADDRESS1=ADDRESS+th_path+"image";
         System.out.println("path of th trophy is "+th_path);
 
-        getbranchcode();
+        getImageCount();
         return view;
     }
 
@@ -79,7 +79,7 @@ public class Trophy extends Fragment {
     }
 
     // asks the server how many images the path holds, then fills the list
-    private void getbranchcode(){
+    private void getImageCount(){
 
 
         final String name=th_path.toString();

@@ -76,7 +76,7 @@ public class War extends Fragment {
         ADDRESS1=ADDRESS+th_path+"image";
 
         System.out.println("path of th war is "+th_path);
-        getbranchcode();
+        getImageCount();
 
         return view;
     }
@@ -88,7 +88,7 @@ public class War extends Fragment {
     }
 
     // asks the server how many images the path holds, then fills the list
-    private void getbranchcode(){
+    private void getImageCount(){
 
 
         final String name=th_path.toString();
