@@ -40,7 +40,7 @@ public class Farming extends Fragment {
     static final int READ_BLOCK_SIZE = 100;
     String level;
     String th_path;
-    String ADDRESS1="";
+    String imageAddress="";
 
     ListView listview;
 
@@ -67,7 +67,7 @@ public class Farming extends Fragment {
         }
 
         th_path=level+"/"+path+"/";
-        ADDRESS1=ADDRESS+th_path+"image";
+        imageAddress=ADDRESS+th_path+"image";
         System.out.println("path of th farming is "+th_path);
 
         getImageCount();
@@ -104,14 +104,14 @@ public class Farming extends Fragment {
                         }
 
                         if (getActivity()==null) return;
-                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,ADDRESS1);
+                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,imageAddress);
                         listview.setAdapter(customAdapter);
                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                                 Intent intent=new Intent(getActivity(),ZoomImageActivity.class);
-                                String url=ADDRESS1+i+".jpg";
+                                String url=imageAddress+i+".jpg";
                                 intent.putExtra("url",url);
                                 startActivity(intent);
 

@@ -33,7 +33,7 @@ public class War extends Fragment {
 
     public static final String KEY_NAME = "name";
     String path="war";
-    String ADDRESS1;
+    String imageAddress;
     public static final String ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/");
     public static final String SERVER_ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/") + "filecount.php";
     static final int READ_BLOCK_SIZE=100;
@@ -73,7 +73,7 @@ public class War extends Fragment {
         }
         th_path=level+"/"+path+"/";
 
-        ADDRESS1=ADDRESS+th_path+"image";
+        imageAddress=ADDRESS+th_path+"image";
 
         System.out.println("path of th war is "+th_path);
         getImageCount();
@@ -107,14 +107,14 @@ public class War extends Fragment {
                         }
 
                         if (getActivity()==null) return;
-                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,ADDRESS1);
+                        CustomAdapter_base_type customAdapter = new CustomAdapter_base_type(getActivity(),names1,descr,images1,count,imageAddress);
                         listview.setAdapter(customAdapter);
                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                                 Intent intent=new Intent(getActivity(),ZoomImageActivity.class);
-                                String url=ADDRESS1+i+".jpg";
+                                String url=imageAddress+i+".jpg";
                                 intent.putExtra("url",url);
                                 startActivity(intent);
 
