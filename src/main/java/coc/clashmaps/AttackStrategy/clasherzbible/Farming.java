@@ -85,7 +85,7 @@ public class Farming extends Fragment {
     private void getImageCount(){
 
 
-        final String name=th_path.toString();
+        final String name=th_path;
 
         StringRequest stringRequest=new StringRequest(Request.Method.POST, SERVER_ADDRESS,
                 new com.android.volley.Response.Listener<String>() {

@@ -91,7 +91,7 @@ public class War extends Fragment {
     private void getImageCount(){
 
 
-        final String name=th_path.toString();
+        final String name=th_path;
 
         StringRequest stringRequest=new StringRequest(Request.Method.POST, SERVER_ADDRESS,
                 new com.android.volley.Response.Listener<String>() {
