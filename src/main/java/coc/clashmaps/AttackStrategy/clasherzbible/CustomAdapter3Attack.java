@@ -20,7 +20,7 @@ public class CustomAdapter3Attack extends BaseAdapter {
     int[] images1;
     LayoutInflater inflter;
         public static final String SERVER_ADDRESS = System.getProperty("clashmaps.server", "https://clashmaps-files.example/");
-        public static final String firstPage = "Attackslogo/image";
+        public static final String imagePath = "Attackslogo/image";
 
         public CustomAdapter3Attack(Context applicationContext, String[]names1) {
             this.context = applicationContext;
@@ -53,7 +53,7 @@ public class CustomAdapter3Attack extends BaseAdapter {
             names.setText(names1[i]);
 
             System.out.println("The serveradresss of server path ---------------------->" + SERVER_ADDRESS);
-            String serveradress1 = SERVER_ADDRESS + firstPage + i + ".jpg";
+            String serveradress1 = SERVER_ADDRESS + imagePath + i + ".jpg";
             System.out.println("The serveradresss ---------------------->" + serveradress1);
             System.out.println("The serveradresss ---------------------->" + context);
             Picasso.with(this.context).load(serveradress1).into(icon);

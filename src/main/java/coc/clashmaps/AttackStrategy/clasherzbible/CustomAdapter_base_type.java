@@ -25,7 +25,7 @@ Context context;
     String path;
     int j=0,k=0;
     public static final String SERVER_ADDRESS = "https://clashmaps-files.example/";
-    public static final String firstPage = "th11/farming/image";
+    public static final String imagePath = "th11/farming/image";
 
     int count;
 
